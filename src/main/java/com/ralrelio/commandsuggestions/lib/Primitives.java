@@ -42,9 +42,11 @@ public class Primitives {
 			int val = 0, oldVal = 0;
 			while (true) {
 				val += '0' - (ch = data[i]);
-				// A value that rises after adding a digit has wrapped past the int range, so the
-				// input is rejected.
-				if (ch < '0' || ch > '9' || val > oldVal) {
+				// A value that rises after adding a digit, or was below MIN_VALUE / 10 before the
+				// multiply, has wrapped past the int range, and a positive MIN_VALUE is out of it, so
+				// the input is rejected.
+				if (ch < '0' || ch > '9' || val > oldVal || oldVal < Integer.MIN_VALUE / 10
+					|| !sign && val == Integer.MIN_VALUE) {
 					throw new NumberFormatException(s);
 				}
 				if (++i == len) {

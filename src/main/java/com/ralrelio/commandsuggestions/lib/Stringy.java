@@ -318,7 +318,7 @@ public final class Stringy {
 		StringBuilder res = new StringBuilder(s);
 		int dI = res.length() - 1;
 		for (int i = amount; i > 0; i--) {
-			res.insert(0, res.charAt(dI)).deleteCharAt(dI);
+			res.insert(0, res.charAt(dI)).deleteCharAt(dI + 1);
 		}
 		return res.toString();
 	}
