@@ -7,6 +7,7 @@ import com.ralrelio.commandsuggestions.lib.StringMetric;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
@@ -24,6 +25,9 @@ public class PropertiesCommandSuggestionsConfig extends CommandSuggestionsConfig
 		// Defaults come from the bundled config.properties; a missing resource or read failure
 		// makes the constructor throw, which the plugin records as fatal.
 		try (InputStream in = CommandSuggestionsPlugin.class.getResourceAsStream("/resources/config.properties")) {
+			if (in == null) {
+				throw new FileNotFoundException("/resources/config.properties");
+			}
 			DEFAULTS.load(in);
 		}
 	}

@@ -2,6 +2,7 @@ package com.ralrelio.commandsuggestions.lib;
 
 /**
  * Levenshtein plus the swap of two neighbouring characters as one edit: "/hepl" vs "/help" is 1.
+ * A swapped pair is not edited again (the optimal string alignment form).
  */
 public class DamerauLevenshteinStringMetric implements StringMetric {
 
