@@ -5,6 +5,7 @@ import com.ralrelio.commandsuggestions.lib.CommandIndex;
 
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.Locale;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -12,6 +13,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.server.ServerLoadEvent;
 import org.bukkit.help.HelpTopic;
 
 /**
@@ -30,8 +32,8 @@ public class CommandSuggester implements Listener {
 	}
 
 	/**
-	 * The global index is built once at construction; call this to pick up commands registered
-	 * later.
+	 * The global index is built at construction and again once the server has loaded; call this to
+	 * pick up commands registered later.
 	 */
 	public void reloadGlobalIndex() {
 		Collection<String> commands = new HashSet<>();
@@ -41,6 +43,15 @@ public class CommandSuggester implements Listener {
 			}
 		}
 		globalIndex = new CommandIndex(commands);
+	}
+
+	/**
+	 * The server fills its help map only after enabling the plug-ins, so the global index built at
+	 * construction misses those commands.
+	 */
+	@EventHandler
+	public void onServerLoad(ServerLoadEvent event) {
+		reloadGlobalIndex();
 	}
 
 	/**
@@ -80,7 +91,8 @@ public class CommandSuggester implements Listener {
 		}
 		Player player = event.getPlayer();
 		CommandIndex commandIndex = getCommandIndex(player);
-		if (commandIndex.containsCommand(cmd)) {
+		// The server runs a command in any case, and the help topics are named in lower case.
+		if (commandIndex.containsCommand(cmd.toLowerCase(Locale.ENGLISH))) {
 			return;
 		}
 		// Cancelling here keeps the unknown command from running.

@@ -42,6 +42,7 @@ public class CommandSuggestionsPluginTest {
 	@Before
 	public void setUp() {
 		server = new Server();
+		server.load();
 		dataFolder = new File(folder.getRoot(), "CommandSuggestions");
 		player = new Player("Sam", server);
 		op = new Player("Alex", server);
@@ -175,8 +176,11 @@ public class CommandSuggestionsPluginTest {
 	}
 
 	@Test
-	public void reloadGlobalIndexPicksUpLaterCommands() throws IOException {
+	public void globalIndexPicksUpLaterCommandsOnServerLoadAndReload() throws IOException {
+		server = new Server();
 		enable("always_use_global_index=true");
+		server.load();
+		assertFalse(type(player, "/help"));
 		server.getHelpMap().addTopic(new HelpTopic("/warp", false));
 		assertTrue(type(player, "/warp"));
 		for (Listener listener : server.getPluginManager().getListeners(plugin)) {

@@ -18,6 +18,7 @@ import java.util.Properties;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.server.ServerLoadEvent;
 import org.bukkit.help.HelpMap;
 import org.bukkit.help.HelpTopic;
 import org.bukkit.plugin.PluginManager;
@@ -29,16 +30,24 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 
 	/**
-	 * Fills the help map with the server's own commands and becomes Bukkit.getServer().
+	 * Becomes Bukkit.getServer().
 	 */
 	public Server() {
+		Bukkit.setServer(this);
+	}
+
+	/**
+	 * Fills the help map with the server's own commands, then calls ServerLoadEvent, as a server does
+	 * once its plug-ins are enabled.
+	 */
+	public void load() {
 		for (String name : "help list me msg plugins version".split(" ")) {
 			helpMap.addTopic(new HelpTopic("/" + name, false));
 		}
 		for (String name : "ban gamemode give kick op stop time tp weather".split(" ")) {
 			helpMap.addTopic(new HelpTopic("/" + name, true));
 		}
-		Bukkit.setServer(this);
+		pluginManager.callEvent(new ServerLoadEvent());
 	}
 
 	public HelpMap getHelpMap() {
@@ -50,9 +59,9 @@ public class Server {
 	}
 
 	/**
-	 * Enables each plugins/*.jar of the working folder, then reads standard input: "op NAME" makes
-	 * NAME an operator, "NAME TEXT" is player NAME typing TEXT. At the end of input the plug-ins are
-	 * disabled.
+	 * Enables each plugins/*.jar of the working folder, loads the server, then reads standard input:
+	 * "op NAME" makes NAME an operator, "NAME TEXT" is player NAME typing TEXT; a command runs in any
+	 * case. At the end of input the plug-ins are disabled.
 	 */
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
@@ -72,6 +81,7 @@ public class Server {
 			System.out.println(plugin.isEnabled() ? "Enabled " + name : name + " disabled itself");
 			plugins.add(plugin);
 		}
+		server.load();
 		Map<String, Player> players = new HashMap<>();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
@@ -91,7 +101,7 @@ public class Server {
 				String command = text.split(" ")[0];
 				if (event.isCancelled()) {
 					// A listener has answered or silenced it.
-				} else if (server.getHelpMap().getHelpTopics().stream().anyMatch(topic -> topic.getName().equals(command))) {
+				} else if (server.getHelpMap().getHelpTopics().stream().anyMatch(topic -> topic.getName().equalsIgnoreCase(command))) {
 					System.out.println(player.getName() + " ran " + text);
 				} else {
 					player.sendMessage("Unknown command. Type \"/help\" for help.");
