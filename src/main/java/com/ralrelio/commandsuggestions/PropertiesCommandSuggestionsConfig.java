@@ -33,16 +33,16 @@ public class PropertiesCommandSuggestionsConfig extends CommandSuggestionsConfig
 	}
 
 	public void load(JavaPlugin plugin) throws IOException {
-		File r = new File(plugin.getDataFolder(), "config.properties");
-		if (!r.exists()) {
+		File file = new File(plugin.getDataFolder(), "config.properties");
+		if (!file.exists()) {
 			// On first run the bundled file is copied into the data folder so the user has a copy
 			// to edit.
-			FileUtils.copyURLToFile(CommandSuggestionsPlugin.class.getResource("/resources/config.properties"), r);
+			FileUtils.copyURLToFile(CommandSuggestionsPlugin.class.getResource("/resources/config.properties"), file);
 		}
 		// Chaining to DEFAULTS makes any key absent from the user's file fall back to its bundled
 		// value.
 		data = new Properties(DEFAULTS);
-		try (InputStream in = new BufferedInputStream(new FileInputStream(r))) {
+		try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
 			data.load(in);
 		} catch (IOException e) {
 			// On a read failure the bundled defaults stay in effect before the exception is passed
