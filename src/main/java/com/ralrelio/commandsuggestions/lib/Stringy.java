@@ -146,11 +146,11 @@ public final class Stringy {
 			}
 		}
 		
-		int x = Math.min(howMany, from.size());
-		String[] res = new String[Math.min(x, map.size())];
+		int limit = Math.min(howMany, from.size());
+		String[] res = new String[Math.min(limit, map.size())];
 		
 		int i = 0;
-		while (i < x && !map.isEmpty()) {
+		while (i < limit && !map.isEmpty()) {
 			int bestDistance = Integer.MAX_VALUE;
 			String bestMatch = null;
 			for (Map.Entry<String, Integer> entry: map.entrySet()) {
@@ -316,9 +316,9 @@ public final class Stringy {
 	 */
 	public static String rotateRight(String s, int amount) {
 		StringBuilder res = new StringBuilder(s);
-		int dI = res.length() - 1;
+		int lastIndex = res.length() - 1;
 		for (int i = amount; i > 0; i--) {
-			res.insert(0, res.charAt(dI)).deleteCharAt(dI + 1);
+			res.insert(0, res.charAt(lastIndex)).deleteCharAt(lastIndex + 1);
 		}
 		return res.toString();
 	}
