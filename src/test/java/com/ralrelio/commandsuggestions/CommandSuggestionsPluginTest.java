@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The jobs of shared/JOBS.md, through the plug-in as the server joins it.
+ * What the plug-in does for players and server owners, through the plug-in as the server joins it.
  */
 public class CommandSuggestionsPluginTest {
 
